@@ -1,0 +1,7 @@
+package com.daltevex.crossplatform;
+
+/**
+ * Declares no members.
+ */
+public class CPApplication {
+}

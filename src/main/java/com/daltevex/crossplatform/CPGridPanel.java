@@ -1,0 +1,4 @@
+package com.daltevex.crossplatform;
+
+public interface CPGridPanel<Component> extends CPComponent<Component> {
+}

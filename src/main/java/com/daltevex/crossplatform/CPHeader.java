@@ -1,0 +1,4 @@
+package com.daltevex.crossplatform;
+
+public interface CPHeader<Component> extends CPComponent<Component> {
+}

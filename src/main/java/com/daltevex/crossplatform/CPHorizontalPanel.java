@@ -1,0 +1,7 @@
+package com.daltevex.crossplatform;
+
+/**
+ * A horizontal layout panel.
+*/
+public interface CPHorizontalPanel<Component> extends CPWeightedPanel<Component> {
+}
