@@ -1,0 +1,9 @@
+package com.daltevex.common.interval;
+
+/**
+ * Called after an interval's start, extent or bounds change.
+ */
+public interface IntervalListener {
+
+    void intervalChanged();
+}

@@ -1,0 +1,4 @@
+package com.daltevex.igraphics;
+
+public interface CPTextMetrics {
+}

@@ -1,0 +1,7 @@
+package com.daltevex.molap.series;
+
+/**
+ * A single row or column of values.
+ */
+public interface Series {
+}

@@ -1,0 +1,7 @@
+package com.daltevex.timer;
+
+/**
+ * Receives the firings of a CPTimer.
+ */
+public interface CPTimerListener {
+}

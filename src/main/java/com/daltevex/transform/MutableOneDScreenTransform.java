@@ -1,0 +1,4 @@
+package com.daltevex.transform;
+
+public interface MutableOneDScreenTransform extends OneDScreenTransform {
+}

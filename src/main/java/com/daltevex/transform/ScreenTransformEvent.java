@@ -1,0 +1,7 @@
+package com.daltevex.transform;
+
+/**
+ * Carries no data; it only signals that a screen transform changed.
+ */
+public class ScreenTransformEvent {
+}
