@@ -300,10 +300,10 @@ public class AbstractDensityLayer {
                         for (e = edge.next; e != null; e = nextEdge.next) {
                             nextEdge = e.next;
 
-                            // Rounds the entering crossing up and truncates the leaving one, so
+                            // Rounds both crossings and leaves out the row of the leaving one, so
                             // neighbouring polygons sharing an edge do not count that edge twice.
                             int yStart = (int) (e.intersect + 0.5f);
-                            int yEnd = (int) nextEdge.intersect;
+                            int yEnd = (int) (nextEdge.intersect + 0.5f) - 1;
 
                             if (yStart <= cy2 && yEnd >= cy1) {// within clip
                                 if (yStart < cy1) {
