@@ -108,8 +108,8 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
     @Override
     public void setColorMap(MutableColorMap<Color> colorMap, Class type, Number numericMin, Number numericMax, CPFormat format) {
         this.colorMap = colorMap;
-        this.min = min;
-        this.max = max;
+        this.min = numericMin;
+        this.max = numericMax;
 
         // A new frame is built on each call. It listens to the palette, so palette changes made
         // anywhere refresh the table.
@@ -160,7 +160,7 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
         return mainPanel.getNativeComponent();
     }
 
-    private static final class PaletteDataFrame<Color> extends AbstractMutableDataFrame<Integer, String, Object> {
+    private static final class PaletteDataFrame<Color> extends AbstractMutableDataFrame {
         private final CPColorFactory<Color> factory;
         private final CustomPalette<Color> palette;
         private final Class type;
@@ -266,12 +266,12 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
                         // value 15 give (15-10)/(30-10) = 0.25.
                         double newFraction = (d - frame.minValue.doubleValue()) / (frame.maxValue.doubleValue() - frame.minValue.doubleValue());
 
-                        // For a new row, take the color the palette returns for d, so adding a
-                        // threshold keeps the current look. Fall back to the placeholder's color
-                        // if there is none.
+                        // For a new row, take the color the palette returns at the new fraction, so
+                        // adding a threshold keeps the current look. Fall back to the placeholder's
+                        // color if there is none.
                         if (Double.isNaN(entry.getFraction())) {
                             PaletteDataFrame frame3 = frame;
-                            CPColor color = frame.palette.getColor(d);
+                            CPColor color = frame.palette.getColor(newFraction);
                             if (color != null) {
                                 PaletteDataFrame frame4 = frame;
                                 frame.palette.setColor(newFraction, color);
@@ -337,10 +337,10 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
                 }
                 case 1: { // Color
                     PaletteDataFrame frame2 = frame;
-                    // In Bands mode, the last palette entry's cell shows a placeholder entry
-                    // rather than that entry's color.
+                    // In Bands mode, the last palette entry's cell shows the placeholder's
+                    // transparent color rather than that entry's color.
                     if (frame.palette.getMode() == CustomPalette.Mode.Bands && address == (frame.palette.getEntries().size() - 1)) {
-                        return new InterpolatedPalette.Entry<Color>(Double.NaN, frame.factory.createRGBAColor(255, 255, 255, 0));
+                        return new InterpolatedPalette.Entry<Color>(Double.NaN, frame.factory.createRGBAColor(255, 255, 255, 0)).getColor();
                     }
                     return frame.getEntry(address).getColor();
                 }

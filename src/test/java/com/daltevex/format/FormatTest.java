@@ -1,0 +1,73 @@
+package com.daltevex.format;
+
+import org.junit.jupiter.api.Test;
+
+import java.util.Date;
+
+import standin.StandinFormatFactory;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+class FormatTest {
+
+    private final FormatFactory factory = new StandinFormatFactory();
+
+    @Test
+    void factoryFormats() throws Exception {
+        CPFormat ordinal = factory.createOrdinalFormat();
+        assertEquals("1st", ordinal.format(1));
+        assertEquals("11th", ordinal.format(11));
+        assertEquals("22nd", ordinal.format(22));
+        assertEquals("111th", ordinal.format(111));
+        assertEquals("-3rd", ordinal.format(-3));
+        assertNull(ordinal.format("3"));
+
+        CPFormat million = factory.createMilionFormat(factory.createDecimalFormat(1));
+        assertEquals("999.0", million.format(999));
+        assertEquals("1.2k", million.format(1234));
+        assertEquals("-2.5m", million.format(-2.5e6));
+        assertEquals("3.0bn", million.format(3e9));
+        assertEquals("4000.0tn", million.format(4e15));
+        assertNull(million.format(null));
+
+        assertEquals("***", factory.createStarFormat().format(3));
+        assertEquals("**", factory.createStarFormat().format("ab"));
+        assertEquals("", factory.createStarFormat().format(-2));
+        assertEquals("n/a", factory.createStarFormat("n/a").format(null));
+
+        assertEquals("True", factory.createBooleanFormat().format(true));
+        assertEquals("False", factory.createBooleanFormat().format(false));
+        assertNull(factory.createBooleanFormat().format("true"));
+
+        assertEquals("<5>", factory.createFormat("<", ">").format(5));
+        assertEquals("5>", factory.createFormat(null, ">").format(5));
+        assertEquals("", factory.createFormat("<", ">").format(null));
+
+        assertEquals("1970-01-02", factory.createDateFormat().format(new Date(86_400_000L)));
+        assertEquals(new Date(86_400_000L), factory.createDateFormat().parse("1970-01-02"));
+        assertEquals(2.5, factory.createDecimalFormat().parse(" 2.5 "));
+        assertNull(factory.createDecimalFormat().parse(""));
+        assertThrows(CPFormat.ParsingException.class, () -> factory.createDecimalFormat().parse("2.5x"));
+        assertEquals("12%", factory.createPercentDecimalFormat(0).format(0.12));
+    }
+
+    @Test
+    void convertAndToStringFormats() throws Exception {
+        String a = "alpha";
+        Integer one = 1000;
+        ConvertFormat<Object> convert = new ConvertFormat<>(new Object[]{a, one}, new String[]{"A", "One"});
+        assertEquals("A", convert.format(a));
+        assertNull(convert.format(new String("alpha")));
+        assertSame(one, convert.parse("One"));
+        assertNull(convert.parse("Two"));
+
+        ToStringFormat toString = new ToStringFormat();
+        assertEquals("2.5", toString.format(2.5));
+        assertNull(toString.format(null));
+        assertNull(toString.parse("2.5"));
+        assertEquals(CPFormat.HorizontalAlignment.Left, toString.getHorizontalAlignment());
+    }
+}
