@@ -12,14 +12,10 @@ public interface MutableSelection<E> extends Iterable<E> {
 
     int getSelectedCount();
 
-    boolean isSelected(Object element);
-
     /**
      * Selects (true) or deselects (false) each of the given elements.
      */
     void setSelectedIterableState(Iterable<E> elements, boolean selected);
 
     void addSelectionListener(SelectionListener listener);
-
-    void removeSelectionListener(SelectionListener listener);
 }

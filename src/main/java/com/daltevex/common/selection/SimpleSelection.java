@@ -28,11 +28,6 @@ public class SimpleSelection<E> implements MutableSelection<E> {
     }
 
     @Override
-    public boolean isSelected(Object element) {
-        return selected.contains(element);
-    }
-
-    @Override
     public void setSelectedIterableState(Iterable<E> elements, boolean state) {
         // The elements are copied first, because they may be a lazy view of this selection.
         final List<E> copy = new ArrayList<E>();
@@ -56,10 +51,5 @@ public class SimpleSelection<E> implements MutableSelection<E> {
     @Override
     public void addSelectionListener(SelectionListener listener) {
         listeners.add(listener);
-    }
-
-    @Override
-    public void removeSelectionListener(SelectionListener listener) {
-        listeners.remove(listener);
     }
 }

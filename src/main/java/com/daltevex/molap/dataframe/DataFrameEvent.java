@@ -17,16 +17,4 @@ public class DataFrameEvent {
         this.columns = columns;
         this.structureChanged = structureChanged;
     }
-
-    public Object getRows() {
-        return rows;
-    }
-
-    public Object getColumns() {
-        return columns;
-    }
-
-    public boolean isStructureChanged() {
-        return structureChanged;
-    }
 }
