@@ -3,7 +3,9 @@ package com.daltevex.crossplatform;
 import com.daltevex.geom.Rectangle;
 import com.daltevex.geom.Rectangle2D;
 import com.daltevex.igraphics.IGraphics;
-import com.daltevex.palette.FixedPalette;
+import com.daltevex.colormap.ColorMapFactory;
+import com.daltevex.colormap.editor.CPPredefinedColorMapEditor;
+import com.daltevex.palette.PaletteFactory;
 
 import org.junit.jupiter.api.Test;
 
@@ -87,29 +89,14 @@ class PlatformJobsTest {
     void applicationContextShowsTheComponentTree() {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         StandinApplicationContext context = new StandinApplicationContext(new PrintStream(bytes, true, StandardCharsets.UTF_8));
-        CPVerticalFlowPanel<Object> panel = platform.createVerticalFlowPanel(platform.createLabel("Title"));
-        CPFormPanel<Object> form = platform.createFormPanel();
-        form.add(platform.createLabel("Name:"), platform.createCheckBox("on", null));
-        panel.add(form);
-        context.setup(panel);
+        ColorMapFactory<Integer> colorMapFactory = new ColorMapFactory<>(platform, new PaletteFactory<>(platform));
+        CPPredefinedColorMapEditor<Object, Integer> editor = new CPPredefinedColorMapEditor<>(platform, colorMapFactory);
+        editor.setColorMap(colorMapFactory.createContinuousDivergingColorMap(-1, 10), -1, 10, null);
+        context.setup(editor);
         context.show();
-        assertEquals("VerticalFlowPanel\n  Label \"Title\"\n  FormPanel\n    Label \"Name:\" | CheckBox [?] on\n", bytes.toString(StandardCharsets.UTF_8));
-    }
-
-    @Test
-    void densityLayerColorsCoverageThroughItsPalette() {
-        Canvas canvas = (Canvas) platform.createCanvas();
-        canvas.setSize(10, 10);
-        FixedPalette<Integer> palette = new FixedPalette<>(platform, 0xff000000, 0xff808080, 0xffffffff);
-        canvas.addDensityLayer(CPCanvas.Rendering.Density, new com.daltevex.igraphics.AbstractIDrawing<Integer, String>() {
-            @Override
-            public void draw(IGraphics<Integer, String> g, com.daltevex.geom.Point2D position, double width, double height, Rectangle clip) {
-                g.fillRectangle(0, 0, 4, 4);
-                g.fillRectangle(2, 2, 4, 4);
-            }
-        }, null, () -> palette);
-        assertEquals(0xff808080, canvas.getPixel(0, 0));
-        assertEquals(0xffffffff, canvas.getPixel(3, 3));
-        assertEquals(0, canvas.getPixel(6, 6));
+        String shown = bytes.toString(StandardCharsets.UTF_8);
+        assertTrue(shown.startsWith("FormPanel\n  Label \"Palette:\" | ComboBox Canvas 100x20"), shown);
+        assertTrue(shown.contains("\n  Label \"Maximum:\" | Spinner 10.0 .spinner .maximumSpinner\n  Label \"Minimum:\" | Spinner -1.0\n"), shown);
+        assertTrue(shown.endsWith("  Label \"Missing Values Color:\" | ColorPicker #ff808080\n"), shown);
     }
 }

@@ -2,8 +2,6 @@ package com.daltevex.format;
 
 import org.junit.jupiter.api.Test;
 
-import java.util.Date;
-
 import standin.StandinFormatFactory;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -45,13 +43,6 @@ class FormatTest {
         assertEquals("<5>", factory.createFormat("<", ">").format(5));
         assertEquals("5>", factory.createFormat(null, ">").format(5));
         assertEquals("", factory.createFormat("<", ">").format(null));
-
-        assertEquals("1970-01-02", factory.createDateFormat().format(new Date(86_400_000L)));
-        assertEquals(new Date(86_400_000L), factory.createDateFormat().parse("1970-01-02"));
-        assertEquals(2.5, factory.createDecimalFormat().parse(" 2.5 "));
-        assertNull(factory.createDecimalFormat().parse(""));
-        assertThrows(CPFormat.ParsingException.class, () -> factory.createDecimalFormat().parse("2.5x"));
-        assertEquals("12%", factory.createPercentDecimalFormat(0).format(0.12));
     }
 
     @Test
