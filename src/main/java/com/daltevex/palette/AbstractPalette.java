@@ -25,9 +25,9 @@ public abstract class AbstractPalette<Color> implements Palette<Color> {
         // Get the bin number
         int bin = (int) (Math.round(d * (binCount - 1)));
         // Snaps the fraction to one of binCount bins, then scales that bin onto the stored colors.
-        // Example: d=0.5, binCount=10, colorCount=3 gives bin 4 (4.5 rounds up), then 4/9*2=0.89,
+        // Example: d=0.5, binCount=10, colorCount=3 gives bin 5 (4.5 rounds up), then 5/9*2=1.11,
         // which rounds to entry 1.
-        return Math.min(binCount - 1, Math.max(0, (int) (Math.round((double) bin / (double) (binCount - 1) * (double) (colorCount - 1)))));
+        return Math.min(colorCount - 1, Math.max(0, (int) (Math.round((double) bin / (double) (binCount - 1) * (double) (colorCount - 1)))));
     }
 
     public boolean isInverted() {

@@ -83,6 +83,12 @@ class PaletteTest {
         // Even integer parts read the palette reversed, odd ones forward.
         assertEquals(argb(0xffffffff), dynamic.getColor(0.1));
         assertEquals(argb(0xff000000), dynamic.getColor(1.1));
+
+        // Fewer bins than stored colors: the top bin still gives the last stored color.
+        DynamicPalette<Integer> coarse = new DynamicPalette<>(colors, 0xffff0000, 0xffffff00, 0xff00ff00, 0xff0000ff);
+        coarse.setColorCount(2);
+        assertEquals(argb(0xffff0000), coarse.getColor(0.2));
+        assertEquals(argb(0xff0000ff), coarse.getColor(1.0));
     }
 
     @Test
