@@ -7,12 +7,12 @@ import com.daltevex.filter.Filter;
  */
 public class ActiveVisualLayer<O> extends FilteredObjectsVisualLayer<O> {
 
-    public ActiveVisualLayer(VisualObjects<O> visualObjects, Filter<O> filter) {
-        super(visualObjects, filter);
-    }
+  public ActiveVisualLayer(VisualObjects<O> visualObjects, Filter<O> filter) {
+    super(visualObjects, filter);
+  }
 
-    @Override
-    public boolean isActive() {
-        return isAnyShown();
-    }
+  @Override
+  public boolean isActive() {
+    return isAnyShown();
+  }
 }

@@ -9,35 +9,35 @@ import com.daltevex.filter.Filter;
  */
 public class ColorMappedVisualLayer<Color, O> extends FilteredObjectsVisualLayer<O> {
 
-    private final ColorMapping<Color, O, ?> colorMapping;
+  private final ColorMapping<Color, O, ?> colorMapping;
 
-    /**
-     * Kept in a field because the color mapping holds it only weakly.
-     */
-    private final ColorMappingListener colorMappingListener = new ColorMappingListener() {
-        @Override
-        public void colorMappingChanged() {
-            notifyVisualChanged();
-        }
-    };
-
-    @SuppressWarnings("unchecked")
-    public ColorMappedVisualLayer(VisualObjects<O> visualObjects, Filter<O> filter, ColorMapping<Color, O, ?> colorMapping) {
-        super(visualObjects, filter);
-        this.colorMapping = colorMapping;
-        ((ColorMapping) colorMapping).addWeakColormappingListener(colorMappingListener);
-    }
-
+  /**
+   * Kept in a field because the color mapping holds it only weakly.
+   */
+  private final ColorMappingListener colorMappingListener = new ColorMappingListener() {
     @Override
-    public boolean isActive() {
-        return colorMapping.isActive() && isAnyShown();
+    public void colorMappingChanged() {
+      notifyVisualChanged();
     }
+  };
 
-    /**
-     * Empty while no color mapping is active.
-     */
-    @Override
-    public int getObjectCount() {
-        return colorMapping.isActive() ? super.getObjectCount() : 0;
-    }
+  @SuppressWarnings("unchecked")
+  public ColorMappedVisualLayer(VisualObjects<O> visualObjects, Filter<O> filter, ColorMapping<Color, O, ?> colorMapping) {
+    super(visualObjects, filter);
+    this.colorMapping = colorMapping;
+    ((ColorMapping) colorMapping).addWeakColormappingListener(colorMappingListener);
+  }
+
+  @Override
+  public boolean isActive() {
+    return colorMapping.isActive() && isAnyShown();
+  }
+
+  /**
+   * Empty while no color mapping is active.
+   */
+  @Override
+  public int getObjectCount() {
+    return colorMapping.isActive() ? super.getObjectCount() : 0;
+  }
 }

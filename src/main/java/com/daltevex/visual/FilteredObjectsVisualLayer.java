@@ -10,53 +10,53 @@ import com.daltevex.filter.FilterListener;
  */
 abstract class FilteredObjectsVisualLayer<O> extends AbstractVisualLayer<O> {
 
-    protected final VisualObjects<O> visualObjects;
+  protected final VisualObjects<O> visualObjects;
 
-    protected final Filter<O> filter;
+  protected final Filter<O> filter;
 
-    /**
-     * Kept in a field because the filter holds it only weakly.
-     */
-    private final FilterListener<O> filterListener = new FilterListener<O>() {
-        @Override
-        public void filterChanged(FilterEvent<O> event) {
-            notifyVisualChanged();
-        }
+  /**
+   * Kept in a field because the filter holds it only weakly.
+   */
+  private final FilterListener<O> filterListener = new FilterListener<O>() {
+    @Override
+    public void filterChanged(FilterEvent<O> event) {
+      notifyVisualChanged();
+    }
+  };
+
+  FilteredObjectsVisualLayer(VisualObjects<O> visualObjects, Filter<O> filter) {
+    this.visualObjects = visualObjects;
+    this.filter = filter;
+    filter.addWeakFilterListener(filterListener);
+  }
+
+  @Override
+  public O getObject(int index) {
+    return visualObjects.getObject(index);
+  }
+
+  @Override
+  public int getObjectCount() {
+    return visualObjects.getObjectCount();
+  }
+
+  /**
+   * The objects that the filter shows.
+   */
+  @Override
+  public Iterable<O> iterable(int from, int to) {
+    return new ObjectsIterable(from, to) {
+      @Override
+      public boolean condition(Object object) {
+        return !filter.isFiltered(object);
+      }
     };
+  }
 
-    FilteredObjectsVisualLayer(VisualObjects<O> visualObjects, Filter<O> filter) {
-        this.visualObjects = visualObjects;
-        this.filter = filter;
-        filter.addWeakFilterListener(filterListener);
-    }
-
-    @Override
-    public O getObject(int index) {
-        return visualObjects.getObject(index);
-    }
-
-    @Override
-    public int getObjectCount() {
-        return visualObjects.getObjectCount();
-    }
-
-    /**
-     * The objects that the filter shows.
-     */
-    @Override
-    public Iterable<O> iterable(int from, int to) {
-        return new ObjectsIterable(from, to) {
-            @Override
-            public boolean condition(Object object) {
-                return !filter.isFiltered(object);
-            }
-        };
-    }
-
-    /**
-     * True while the filter leaves at least one object shown.
-     */
-    protected boolean isAnyShown() {
-        return visualObjects.getObjectCount() > filter.getFilteredCount();
-    }
+  /**
+   * True while the filter leaves at least one object shown.
+   */
+  protected boolean isAnyShown() {
+    return visualObjects.getObjectCount() > filter.getFilteredCount();
+  }
 }

@@ -16,63 +16,63 @@ import java.util.Iterator;
  */
 public class SelectedVisualLayer<O> extends AbstractVisualLayer<O> {
 
-    private final MutableSelection<O> selection;
+  private final MutableSelection<O> selection;
 
-    private final Filter<O> filter;
+  private final Filter<O> filter;
 
-    private final SelectionListener selectionListener = new SelectionListener() {
-        @Override
-        public void selectionChanged(SelectionEvent event) {
-            notifyVisualChanged();
-        }
+  private final SelectionListener selectionListener = new SelectionListener() {
+    @Override
+    public void selectionChanged(SelectionEvent event) {
+      notifyVisualChanged();
+    }
+  };
+
+  /**
+   * Kept in a field because the filter holds it only weakly.
+   */
+  private final FilterListener<O> filterListener = new FilterListener<O>() {
+    @Override
+    public void filterChanged(FilterEvent<O> event) {
+      notifyVisualChanged();
+    }
+  };
+
+  public SelectedVisualLayer(VisualObjects<O> visualObjects, MutableSelection<O> selection, SingleSelection<O> probing, Filter<O> filter) {
+    this.selection = selection;
+    this.filter = filter;
+    selection.addSelectionListener(selectionListener);
+    probing.addSelectionListener(selectionListener);
+    if (filter != null) {
+      filter.addWeakFilterListener(filterListener);
+    }
+  }
+
+  @Override
+  public boolean isActive() {
+    return selection.isActive();
+  }
+
+  @Override
+  public O getObject(int index) {
+    final Iterator<O> iterator = selection.iterator();
+    for (int i = 0; i < index; i++) {
+      iterator.next();
+    }
+    return iterator.next();
+  }
+
+  @Override
+  public int getObjectCount() {
+    return selection.getSelectedCount();
+  }
+
+  @Override
+  public Iterable<O> iterable(int from, int to) {
+    return new ObjectsIterable(from, to) {
+      @Override
+      public boolean condition(Object object) {
+        return filter == null || !filter.isFiltered(object);
+      }
     };
-
-    /**
-     * Kept in a field because the filter holds it only weakly.
-     */
-    private final FilterListener<O> filterListener = new FilterListener<O>() {
-        @Override
-        public void filterChanged(FilterEvent<O> event) {
-            notifyVisualChanged();
-        }
-    };
-
-    public SelectedVisualLayer(VisualObjects<O> visualObjects, MutableSelection<O> selection, SingleSelection<O> probing, Filter<O> filter) {
-        this.selection = selection;
-        this.filter = filter;
-        selection.addSelectionListener(selectionListener);
-        probing.addSelectionListener(selectionListener);
-        if (filter != null) {
-            filter.addWeakFilterListener(filterListener);
-        }
-    }
-
-    @Override
-    public boolean isActive() {
-        return selection.isActive();
-    }
-
-    @Override
-    public O getObject(int index) {
-        final Iterator<O> iterator = selection.iterator();
-        for (int i = 0; i < index; i++) {
-            iterator.next();
-        }
-        return iterator.next();
-    }
-
-    @Override
-    public int getObjectCount() {
-        return selection.getSelectedCount();
-    }
-
-    @Override
-    public Iterable<O> iterable(int from, int to) {
-        return new ObjectsIterable(from, to) {
-            @Override
-            public boolean condition(Object object) {
-                return filter == null || !filter.isFiltered(object);
-            }
-        };
-    }
+  }
 }
