@@ -8,6 +8,4 @@ public interface MutableInterval extends Interval {
     void setValue(double start, double extent);
 
     void addIntervalListener(IntervalListener listener);
-
-    void removeIntervalListener(IntervalListener listener);
 }

@@ -45,9 +45,4 @@ public class PropertyClosedInterval implements MutableInterval {
     public void addIntervalListener(IntervalListener listener) {
         listeners.add(listener);
     }
-
-    @Override
-    public void removeIntervalListener(IntervalListener listener) {
-        listeners.remove(listener);
-    }
 }

@@ -53,9 +53,4 @@ public class SimpleBoundedInterval implements MutableBoundedInterval {
     public void addIntervalListener(IntervalListener listener) {
         interval.addIntervalListener(listener);
     }
-
-    @Override
-    public void removeIntervalListener(IntervalListener listener) {
-        interval.removeIntervalListener(listener);
-    }
 }

@@ -17,11 +17,6 @@ public abstract class AbstractMutableProperty<T> implements MutableProperty<T> {
         listeners.add(listener);
     }
 
-    @Override
-    public void removePropertyListener(PropertyListener listener) {
-        listeners.remove(listener);
-    }
-
     protected void notifyPropertyChanged(PropertyEvent e) {
         for (PropertyListener listener : listeners) {
             listener.propertyChanged(e);

@@ -8,6 +8,4 @@ public interface Property<T> {
     T getValue();
 
     void addPropertyListener(PropertyListener listener);
-
-    void removePropertyListener(PropertyListener listener);
 }
