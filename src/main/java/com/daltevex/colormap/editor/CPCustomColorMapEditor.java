@@ -57,6 +57,7 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
     private CPSlider<Component> saturationSlider;
     private CPCheckBox<Component> overflowCheckBox;
     private CPCheckBox<Component> underflowCheckBox;
+    private PaletteDataFrame<Color> dataFrame;
 
     public CPCustomColorMapEditor(CPFactory<Component, ?, ?, Color> factory, ColorMapFactory<Color> colorMapFactory, TableFactory<Component, Color> tableFactory) {
         this.cpFactory = factory;
@@ -112,8 +113,11 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
         this.max = numericMax;
 
         // A new frame is built on each call. It listens to the palette, so palette changes made
-        // anywhere refresh the table.
-        PaletteDataFrame dataFrame = new PaletteDataFrame<Color>(cpFactory, (CustomPalette) colorMap.getPalette(), type, numericMin, numericMax);
+        // anywhere refresh the table; the previous frame stops listening.
+        if (dataFrame != null) {
+            dataFrame.palette.removePaletteListener(dataFrame.paletteListener);
+        }
+        dataFrame = new PaletteDataFrame<Color>(cpFactory, (CustomPalette) colorMap.getPalette(), type, numericMin, numericMax);
         SimpleVisualObjects visualObjects = new SimpleVisualObjects(dataFrame);
         SimpleVisual visual = new SimpleVisual(visualObjects, new SimpleColorMapping(colorMapFactory, dataFrame));
 
@@ -184,16 +188,18 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
             this.type = type;
             this.minValue = minValue;
             this.maxValue = maxValue;
-            palette.addPaletteListener(new PaletteListener() {
-                @Override
-                public final void paletteChanged(PaletteEvent event) {
-                    // Drop the cached index before notifying, so listeners that re-read rows see
-                    // the new row count.
-                    rowIndexCache = null;
-                    notifyDataFrameChanged(new DataFrameEvent(null, null, true));
-                }
-            });
+            palette.addPaletteListener(paletteListener);
         }
+
+        private final PaletteListener paletteListener = new PaletteListener() {
+            @Override
+            public final void paletteChanged(PaletteEvent event) {
+                // Drop the cached index before notifying, so listeners that re-read rows see
+                // the new row count.
+                rowIndexCache = null;
+                notifyDataFrameChanged(new DataFrameEvent(null, null, true));
+            }
+        };
 
         @Override
         public final UniqueIndex<Integer> getRowIndex() {
@@ -263,8 +269,9 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
                         // A Date counts as its epoch milliseconds.
                         double d = (newValue instanceof Date ? ((Date) newValue).getTime() : ((Number) newValue).doubleValue());
                         // The value is mapped into the 0..1 range. For example, min 10, max 30 and
-                        // value 15 give (15-10)/(30-10) = 0.25.
-                        double newFraction = (d - frame.minValue.doubleValue()) / (frame.maxValue.doubleValue() - frame.minValue.doubleValue());
+                        // value 15 give (15-10)/(30-10) = 0.25. Without both bounds, the value is
+                        // the fraction, as getValueAt shows it.
+                        double newFraction = frame.minValue == null || frame.maxValue == null ? d : (d - frame.minValue.doubleValue()) / (frame.maxValue.doubleValue() - frame.minValue.doubleValue());
 
                         // For a new row, take the color the palette returns at the new fraction, so
                         // adding a threshold keeps the current look. Fall back to the placeholder's

@@ -86,13 +86,14 @@ public class CPPredefinedColorMapEditor<Component, Color> extends AbstractPredef
 		presetButton.addCommand(new AbstractUICommand("Set to Rounded Range") {
 			@Override
 			public final void execute(Object source) {
-				double decade;
-				// The bounds are rounded to a power of ten and keep their sign. For example, min
-				// 0.034 gives log10 -1.47, floor -2, so 0.01. Max 734 gives ceil(2.87) = 3, so
-				// 1000.
-				decade = Math.signum(min.doubleValue()) * Math.pow(10.0, Math.floor(Math.log10(Math.abs(min.doubleValue()))));
+				Double decade;
+				// The bounds are rounded outward to a power of ten and keep their sign. For example,
+				// min 0.034 gives log10 -1.47, floor -2, so 0.01, and min -345 gives ceil(2.54) = 3,
+				// so -1000. Max 734 gives ceil(2.87) = 3, so 1000, and max -345 gives -100. A null
+				// bound clears that spinner.
+				decade = min == null ? null : Math.signum(min.doubleValue()) * Math.pow(10.0, min.doubleValue() < 0 ? Math.ceil(Math.log10(-min.doubleValue())) : Math.floor(Math.log10(min.doubleValue())));
                 minimumSpinner.setValue(decade);
-				decade = Math.signum(max.doubleValue()) * Math.pow(10.0, Math.ceil(Math.log10(Math.abs(max.doubleValue()))));
+				decade = max == null ? null : Math.signum(max.doubleValue()) * Math.pow(10.0, max.doubleValue() < 0 ? Math.floor(Math.log10(-max.doubleValue())) : Math.ceil(Math.log10(max.doubleValue())));
                 maximumSpinner.setValue(decade);
             }
 		});
@@ -101,14 +102,16 @@ public class CPPredefinedColorMapEditor<Component, Color> extends AbstractPredef
 			public final void execute(Object source) {
 				// When the range spans 0, the larger magnitude is used on both sides. For example,
 				// -3..5 becomes -5..5.
-				if (min.doubleValue() < 0 && max.doubleValue() > 0) {
+				if (min != null && max != null && min.doubleValue() < 0 && max.doubleValue() > 0) {
 					double maxValue = Math.max(0 - min.doubleValue(), max.doubleValue());
                     minimumSpinner.setValue(0 - maxValue);
                     maximumSpinner.setValue(maxValue);
 				} else {
-                    // Otherwise max is mirrored. For example, max 8 gives -8..8.
-                    minimumSpinner.setValue(-max.doubleValue());
-                    maximumSpinner.setValue(max != null ? max.doubleValue() : null);
+                    // Otherwise the larger magnitude is mirrored. For example, 2..8 gives -8..8 and
+                    // -6..-2 gives -6..6. Without both bounds the spinners are cleared.
+                    Double maxValue = min == null || max == null ? null : Math.max(0 - min.doubleValue(), max.doubleValue());
+                    minimumSpinner.setValue(maxValue != null ? 0 - maxValue : null);
+                    maximumSpinner.setValue(maxValue);
                 }
             }
 		});

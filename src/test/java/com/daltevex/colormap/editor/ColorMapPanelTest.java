@@ -120,6 +120,13 @@ class ColorMapPanelTest {
         assertTrue(Widget.find(customEditor, null, Widgets.RadioButtons.class).choose(CustomPalette.Mode.Bands));
         assertEquals(CustomPalette.Mode.Bands, palette.getMode());
         assertTrue(Widget.text(table).contains("10 | ColorPicker #00ffffff"));
+
+        // Without bounds a typed threshold is the fraction itself, as the cells show it.
+        CPCustomColorMapEditor<Object, Integer> unbounded = new CPCustomColorMapEditor<>(platform, colorMapFactory, platform);
+        map = colorMapFactory.createAutoSegmentedColorMap(null, null);
+        unbounded.setColorMap(map, Double.class, null, null, null);
+        assertTrue(Widget.find(unbounded, null, Table.class).edit(1, "Threshold", "0.5"));
+        assertEquals(List.of(0.0, 0.5), ((CustomPalette<Integer>) map.getPalette()).getEntries().stream().map(InterpolatedPalette.Entry::getFraction).toList());
     }
 
     @Test
@@ -152,5 +159,22 @@ class ColorMapPanelTest {
         assertEquals(List.of(-1.0, 6.0), List.of(map.getInterval().getStart(), map.getInterval().getExtent()));
         Widget.find(panel, null, Widgets.SplitMenuButton.class).clickEntry("Set to Symmetrical Range around 0");
         assertEquals(List.of(-5.0, 10.0), List.of(map.getInterval().getStart(), map.getInterval().getExtent()));
+        // Rounding goes outward, so the rounded range still holds the data -2..5.
+        presets.clickEntry("Set to Rounded Range");
+        assertEquals(List.of(-10.0, 20.0), List.of(map.getInterval().getStart(), map.getInterval().getExtent()));
+
+        // Data -8..-2, entirely negative, then no bounds at all.
+        CPPredefinedColorMapEditor<Object, Integer> editor = new CPPredefinedColorMapEditor<>(platform, colorMapFactory);
+        map = colorMapFactory.createContinuousSequentialColorMap(-8, -2);
+        editor.setColorMap(map, -8.0, -2.0, null);
+        presets = Widget.find(editor, null, Widgets.SplitMenuButton.class);
+        presets.clickEntry("Set to Symmetrical Range around 0");
+        assertEquals(List.of(-8.0, 16.0), List.of(map.getInterval().getStart(), map.getInterval().getExtent()));
+        presets.clickEntry("Set to Rounded Range");
+        assertEquals(List.of(-10.0, 9.0), List.of(map.getInterval().getStart(), map.getInterval().getExtent()));
+        editor.setColorMap(map, null, null, null);
+        assertTrue(presets.clickEntry("Set to Rounded Range"));
+        assertTrue(presets.clickEntry("Set to Symmetrical Range around 0"));
+        assertEquals(List.of(-10.0, 9.0), List.of(map.getInterval().getStart(), map.getInterval().getExtent()));
     }
 }
