@@ -18,6 +18,11 @@ public interface MutableColorMap<Color> extends ColorMap<Color> {
     void setColor(Object value, CPColor<Color> color);
 
     /**
+     * A copy of this map that is edited apart from it.
+     */
+    MutableColorMap<Color> copy();
+
+    /**
      * The categories of a categorical map, in a stable order; empty for a continuous map.
      */
     Set<Object> getAssignedValues();

@@ -2,12 +2,15 @@ package com.daltevex.colormap;
 
 import com.daltevex.common.interval.IntervalListener;
 import com.daltevex.common.interval.MutableInterval;
+import com.daltevex.common.interval.PropertyClosedInterval;
 import com.daltevex.common.properties.MutableProperty;
 import com.daltevex.common.properties.PropertyEvent;
 import com.daltevex.common.properties.PropertyListener;
 import com.daltevex.common.properties.SimpleMutableProperty;
 import com.daltevex.igraphics.CPColor;
 import com.daltevex.igraphics.CPColorFactory;
+import com.daltevex.palette.CustomPalette;
+import com.daltevex.palette.InterpolatedPalette;
 import com.daltevex.palette.MutablePalette;
 import com.daltevex.palette.PaletteEvent;
 import com.daltevex.palette.PaletteListener;
@@ -36,6 +39,8 @@ import java.util.Set;
  * Every edit (a property, the interval, the palette or a category color) fires a ColorMapEvent.
  */
 public class SimpleColorMap<Color> extends AbstractColorMap<Color> implements MutableColorMap<Color> {
+
+    private final CPColorFactory<Color> colorFactory;
 
     private final MutableInterval interval;
 
@@ -81,6 +86,7 @@ public class SimpleColorMap<Color> extends AbstractColorMap<Color> implements Mu
     }
 
     private SimpleColorMap(CPColorFactory<Color> colorFactory, MutableInterval interval, Set<?> values, boolean cycle, MutablePalette<Color> palette) {
+        this.colorFactory = colorFactory;
         this.interval = interval;
         this.cycle = cycle;
         for (Object value : values) {
@@ -215,6 +221,35 @@ public class SimpleColorMap<Color> extends AbstractColorMap<Color> implements Mu
         if (assign(value) || !Objects.equals(oldColor, color)) {
             notifyColorMapChanged(new ColorMapEvent(this, "color", oldColor, color));
         }
+    }
+
+    /**
+     * A copy with its own interval, settings and category colors, so that editing one leaves the
+     * other as it is. A custom palette, which is edited in place, is copied too; other palettes
+     * are shared.
+     */
+    @Override
+    public MutableColorMap<Color> copy() {
+        MutablePalette<Color> palette = getPalette();
+        if (palette instanceof CustomPalette) {
+            final CustomPalette<Color> custom = new CustomPalette<Color>(colorFactory, ((CustomPalette<Color>) palette).getEntries().toArray(new InterpolatedPalette.Entry[0]));
+            custom.modeProperty().setValue(((CustomPalette<Color>) palette).getMode());
+            palette = custom;
+        }
+        final SimpleColorMap<Color> copy = new SimpleColorMap<Color>(colorFactory,
+                interval != null ? new PropertyClosedInterval(interval.getStart(), interval.getExtent()) : null, assignedValues, cycle, palette);
+        copy.colors.putAll(colors);
+        copy.nullColor.setValue(nullColor.getValue());
+        copy.underColor.setValue(underColor.getValue());
+        copy.overColor.setValue(overColor.getValue());
+        copy.underColorSet.setValue(underColorSet.getValue());
+        copy.overColorSet.setValue(overColorSet.getValue());
+        copy.brightness.setValue(brightness.getValue());
+        copy.saturation.setValue(saturation.getValue());
+        copy.colorCount.setValue(colorCount.getValue());
+        copy.colorCountSet.setValue(colorCountSet.getValue());
+        copy.inverted.setValue(inverted.getValue());
+        return copy;
     }
 
     @Override

@@ -20,6 +20,7 @@ import standin.ArgbColorFactory;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 class ColorMapTest {
@@ -163,11 +164,18 @@ class ColorMapTest {
         List<PropertyEvent> events = new ArrayList<>();
         property.addPropertyListener(events::add);
 
-        MutableColorMap<Integer> first = factory.createContinuousSequentialColorMap(0, 2);
+        MutableColorMap<Integer> first = factory.createAutoSegmentedColorMap(0, 2);
         defaults.setValue(first);
         assertSame(first, property.getValue());
         override.setValue(true);
-        assertSame(first, property.getValue());
+        // The override starts as a copy: editing it in place leaves the default map as it was.
+        MutableColorMap<Integer> copy = property.getValue();
+        assertNotSame(first, copy);
+        assertEquals(first.getColor(1.5), copy.getColor(1.5));
+        copy.getInterval().setValue(0, 4);
+        ((CustomPalette<Integer>) copy.getPalette()).setColor(0.75, colors.getBlack());
+        assertEquals(List.of(0.0, 2.0), List.of(first.getInterval().getStart(), first.getInterval().getExtent()));
+        assertEquals(3, ((CustomPalette<Integer>) first.getPalette()).getColorCount());
 
         MutableColorMap<Integer> own = factory.createContinuousSequentialColorMap(0, 3);
         property.setValue(own);
@@ -175,7 +183,7 @@ class ColorMapTest {
         assertSame(first, defaults.getValue());
         defaults.setValue(factory.createContinuousSequentialColorMap(0, 4));
         assertSame(own, property.getValue());
-        assertEquals(3, events.size());
+        assertEquals(5, events.size());
         override.setValue(false);
         assertNotEquals(own, property.getValue());
     }

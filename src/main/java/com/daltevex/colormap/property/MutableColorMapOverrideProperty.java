@@ -15,6 +15,6 @@ public class MutableColorMapOverrideProperty extends OverrideProperty<MutableCol
      * addProperty.
      */
     protected MutableProperty<MutableColorMap> createOverrideProperty() {
-        return addProperty(new MutableColorMapProperty(defaultProperty.getValue()));
+        return addProperty(new MutableColorMapProperty(defaultProperty.getValue() != null ? defaultProperty.getValue().copy() : null));
     }
 }
