@@ -1,6 +1,7 @@
 package com.daltevex.palette;
 
-import java.util.ArrayList;
+import com.daltevex.common.collection.PluggableCollectionFactory;
+
 import java.util.List;
 
 /**
@@ -8,7 +9,7 @@ import java.util.List;
  * registered listeners.
  */
 public abstract class AbstractMutablePalette<Color> extends AbstractPalette<Color> implements MutablePalette<Color> {
-    private final List<PaletteListener> listeners = new ArrayList<PaletteListener>();
+    private final List<PaletteListener> listeners = PluggableCollectionFactory.getInstance().copyOnWriteArrayList();
 
     protected AbstractMutablePalette() {
     }
@@ -62,8 +63,8 @@ public abstract class AbstractMutablePalette<Color> extends AbstractPalette<Colo
     }
 
     protected void notifyPaletteChanged(PaletteEvent event) {
-        // Iterates without holding the lock, so a listener that adds or removes listeners during
-        // the callback changes the list while it is being walked.
+        // Iterates without holding the lock; the copy-on-write list lets a listener add or remove
+        // listeners during the callback.
         for (PaletteListener l : listeners) {
             l.paletteChanged(event);
         }

@@ -103,9 +103,9 @@ public class DynamicPalette<Color> extends AbstractMutablePalette<Color> {
             if (index > colorCount - 1) return getColorAt(colorCount - 1);
             return colors.get(index);
         } else {
-            // Otherwise the index is turned into a fraction; an index of 0 divides to infinity,
-            // which the clamp in getColor sends to the highest fraction.
-            return getColor((double) colorCount / index);
+            // Otherwise the index is turned into a fraction: index 0 gives 0 and the last index
+            // gives 1.
+            return getColor((double) index / (colorCount - 1));
         }
     }
 

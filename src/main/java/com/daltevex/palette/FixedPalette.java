@@ -105,9 +105,9 @@ public class FixedPalette<Color> extends AbstractPalette<Color> implements Mutab
             if (index > colorCount - 1) return getColorAt(colorCount - 1);
             return colors.get(index);
         } else {
-            // An index of 0 gives an infinite fraction, which getColor clamps to the highest
-            // fraction.
-            return getColor((double) colorCount / index);
+            // Otherwise the index is turned into a fraction: index 0 gives 0 and the last index
+            // gives 1.
+            return getColor((double) index / (colorCount - 1));
         }
     }
 

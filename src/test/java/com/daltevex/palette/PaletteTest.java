@@ -89,6 +89,8 @@ class PaletteTest {
         coarse.setColorCount(2);
         assertEquals(argb(0xffff0000), coarse.getColor(0.2));
         assertEquals(argb(0xff0000ff), coarse.getColor(1.0));
+        assertEquals(argb(0xffff0000), coarse.getColorAt(0));
+        assertEquals(argb(0xff0000ff), coarse.getColorAt(1));
     }
 
     @Test
