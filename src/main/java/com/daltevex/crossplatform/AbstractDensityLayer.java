@@ -163,7 +163,7 @@ public class AbstractDensityLayer {
             PathIterator pi = s.getFlattenPathIterator(0.33333);
             float[] coords = new float[6];
             while (!pi.isDone()) {
-                // Fresh vertex buffers for each subpath; they grow by doubling once full.
+                // Fresh vertex buffers for each subpath; they grow by doubling before they fill.
                 int[] xs = new int[100];
                 int[] ys = new int[100];
                 int x = 0;
@@ -203,9 +203,10 @@ public class AbstractDensityLayer {
                             System.err.println("Unsupported type " + type);
                             break;
                     }
-                    // Grows the buffers as soon as they fill, so the next write, including the
-                    // implicit close after the loop, always has room.
-                    if (numberOfVertices >= xs.length) {
+                    // Grows the buffers as soon as fewer than two places are left, so the next
+                    // segment's writes (two for a move-to that ends an open subpath), or the
+                    // implicit close after the loop, always have room.
+                    if (numberOfVertices + 2 > xs.length) {
                         int[] old = xs;
                         xs = new int[xs.length << 1];
                         System.arraycopy(old, 0, xs, 0, old.length);

@@ -1,5 +1,6 @@
 package com.daltevex.crossplatform;
 
+import com.daltevex.geom.PathIterator;
 import com.daltevex.geom.Rectangle2D;
 
 import org.junit.jupiter.api.Test;
@@ -33,6 +34,37 @@ class DensityLayerTest {
                 + ".111........\n"
                 + ".11.........\n"
                 + ".1..........\n", layer.picture().substring(0, 13 * 9));
+
+        // The same triangle as an open path of 99 vertices (the corner at 9,1 repeated) that a
+        // move-to ends: that move-to writes two vertices at once, past the first 100 places.
+        String triangle = layer.picture();
+        layer = new TestDensityLayer(12, 12, 0, 0, 11, 11);
+        layer.graphics().fillShape(new TestPolygon(1, 1, 9, 1, 1, 9) {
+            @Override
+            public PathIterator getFlattenPathIterator(double flatness) {
+                return new PathIterator() {
+                    private int index = 0;
+
+                    @Override
+                    public boolean isDone() {
+                        return index > 99;
+                    }
+
+                    @Override
+                    public int currentSegment(float[] coords) {
+                        coords[0] = index == 0 || index >= 98 ? 1 : 9;
+                        coords[1] = index == 98 ? 9 : 1;
+                        return index == 0 || index == 99 ? 0 : 1;
+                    }
+
+                    @Override
+                    public void next() {
+                        index++;
+                    }
+                };
+            }
+        });
+        assertEquals(triangle, layer.picture());
 
         layer = new TestDensityLayer(12, 12, 0, 0, 11, 11);
         layer.graphics().fillCircle(new Rectangle2D.Double(1, 1, 9, 9));
