@@ -1,7 +1,6 @@
 package com.daltevex.format;
 
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.Map;
 
 /**
@@ -14,9 +13,8 @@ public class ConvertFormat<T> extends AbstractFormat<T> {
     private final Map<String, T> valuesByLabel;
 
     public ConvertFormat(final T[] values, final String[] labels) {
-        // Values are matched by identity, not equals(), so only the same instances passed here are
-        // found; labels are matched by equals().
-        labelsByValue = new IdentityHashMap<>(values.length);
+        // Values and labels are matched by equals(), so an equal value read elsewhere is found.
+        labelsByValue = new HashMap<>(values.length);
         valuesByLabel = new HashMap<>(values.length);
         // labels must be at least as long as values; a duplicate value or label keeps the last
         // pair.
@@ -30,7 +28,7 @@ public class ConvertFormat<T> extends AbstractFormat<T> {
 
     @Override
     public String formatHtml(T object, boolean isHtmlSupported) {
-        // Gives null for any value not passed to the constructor.
+        // Gives null for any value not equal to one passed to the constructor.
         return labelsByValue.get(object);
     }
 

@@ -51,7 +51,7 @@ class FormatTest {
         Integer one = 1000;
         ConvertFormat<Object> convert = new ConvertFormat<>(new Object[]{a, one}, new String[]{"A", "One"});
         assertEquals("A", convert.format(a));
-        assertNull(convert.format(new String("alpha")));
+        assertEquals("A", convert.format(new String("alpha")));
         assertSame(one, convert.parse("One"));
         assertNull(convert.parse("Two"));
 
