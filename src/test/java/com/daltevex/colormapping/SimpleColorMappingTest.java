@@ -52,6 +52,12 @@ class SimpleColorMappingTest {
         mapping.getColorSelection().setSelected("name");
         Palette<Integer> paired = palettes.getPalette("Paired");
         assertEquals(List.of(paired.getColorAt(1), paired.getColorAt(0), paired.getColorAt(1)), rowColors());
+
+        mapping.setActive(false);
+        assertFalse(mapping.isActive());
+        assertEquals(List.of(), rowColors());
+        mapping.setActive(true);
+        assertEquals(3, rowColors().size());
     }
 
     @Test

@@ -37,7 +37,7 @@ public class SimpleColorMapping<Color, R, C> extends AbstractColorMapping<Color,
 
     private final Map<C, MutableBoundedInterval> boundedIntervals = new HashMap<C, MutableBoundedInterval>();
 
-    private boolean active = false;
+    private boolean active = true;
 
     public SimpleColorMapping(ColorMapFactory<Color> colorMapFactory, DataFrame<R, C, ?> dataFrame) {
         this.dataFrame = dataFrame;
@@ -70,10 +70,9 @@ public class SimpleColorMapping<Color, R, C> extends AbstractColorMapping<Color,
 
     @Override
     public boolean isActive() {
-        // The active flag set by setActive is not consulted here. Activity depends only on the
-        // selection and on a current map existing, and getCurrentColorMap may create and cache one
-        // as a side effect.
-        if (colorSelection.isActive() && getCurrentColorMap(colorSelection.getSelected()) != null) {
+        // Activity needs the flag set by setActive, which starts on, a selection and a current map;
+        // getCurrentColorMap may create and cache one as a side effect.
+        if (active && colorSelection.isActive() && getCurrentColorMap(colorSelection.getSelected()) != null) {
             return true;
         } else {
             return false;
