@@ -75,7 +75,7 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
         colorTable.setColumnResizePolicy(Table.ColumnResizePolicy.Constrained);
         colorTable.setPrefHeight(200);
 
-        overlayPanel = (CPOverlayPanel<Component, Component>) factory.createOverlayPanel();
+        overlayPanel = factory.createOverlayPanel();
 
         brightnessSlider = factory.createSlider();
         // The range is symmetric about 0, so the slider midpoint is 0.
@@ -136,8 +136,6 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
 
             @Override
             public final boolean isEditable(Object row, Object column, Object value) {
-                Integer rowKey = (Integer) row;
-                String columnKey = (String) column;
                 return true;
             }
 
@@ -218,9 +216,8 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
 
         @Override
         public final int getRowCount() {
-            PaletteDataFrame frame = this;
             // The extra row is the blank placeholder used to add a new threshold.
-            return frame.palette.getEntries().size() + 1;
+            return palette.getEntries().size() + 1;
         }
 
         @Override
@@ -230,17 +227,15 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
 
         // Rows past the palette entries yield an empty placeholder entry
         private InterpolatedPalette.Entry<Color> getEntry(int i) {
-            PaletteDataFrame frame = this;
-            if (i < frame.palette.getEntries().size()) {
-                PaletteDataFrame frame2 = this;
+            if (i < palette.getEntries().size()) {
                 // The entries are copied to an array on every call, so row order follows the
                 // collection's iteration order.
-                Object[] objects = frame.palette.getEntries().toArray();
+                Object[] objects = palette.getEntries().toArray();
                 return (InterpolatedPalette.Entry<Color>) objects[i];
             } else {
                 // The NaN fraction marks the placeholder, and callers test for it with
                 // Double.isNaN. The color is fully transparent white.
-                return new InterpolatedPalette.Entry<Color>(Double.NaN, frame.factory.createRGBAColor(255, 255, 255, 0));
+                return new InterpolatedPalette.Entry<Color>(Double.NaN, factory.createRGBAColor(255, 255, 255, 0));
             }
         }
 
@@ -248,56 +243,46 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
         public final void setValueAt(Object row, Object column, Object value) {
             Integer rowKey = (Integer) row;
             String columnKey = (String) column;
-            Object newValue = value;
-            String columnKey1 = columnKey;
-            Integer rowKey1 = rowKey;
-            PaletteDataFrame frame = this;
-            int address = frame.getRowIndex().getAddress(rowKey1);
-            int columnAddress = frame.getColumnIndex().getAddress(columnKey1);
+            int address = getRowIndex().getAddress(rowKey);
+            int columnAddress = getColumnIndex().getAddress(columnKey);
 
             switch (columnAddress) {
                 case 0: { // Threshold
-                    InterpolatedPalette.Entry<Color> entry = frame.getEntry(address);
-                    PaletteDataFrame frame2 = frame;
+                    InterpolatedPalette.Entry<Color> entry = getEntry(address);
                     // The entry at the old fraction is cleared first, so moving a threshold does
                     // not leave a copy behind. This also runs for the placeholder, whose fraction
                     // is NaN.
-                    frame.palette.setColor(entry.getFraction(), null);
+                    palette.setColor(entry.getFraction(), null);
 
                     // A null or non-numeric value leaves the old entry removed and adds nothing.
-                    if (newValue != null && (newValue instanceof Number || newValue instanceof Date)) {
+                    if (value != null && (value instanceof Number || value instanceof Date)) {
                         // A Date counts as its epoch milliseconds.
-                        double d = (newValue instanceof Date ? ((Date) newValue).getTime() : ((Number) newValue).doubleValue());
+                        double d = (value instanceof Date ? ((Date) value).getTime() : ((Number) value).doubleValue());
                         // The value is mapped into the 0..1 range. For example, min 10, max 30 and
                         // value 15 give (15-10)/(30-10) = 0.25. Without both bounds, the value is
                         // the fraction, as getValueAt shows it.
-                        double newFraction = frame.minValue == null || frame.maxValue == null ? d : (d - frame.minValue.doubleValue()) / (frame.maxValue.doubleValue() - frame.minValue.doubleValue());
+                        double newFraction = minValue == null || maxValue == null ? d : (d - minValue.doubleValue()) / (maxValue.doubleValue() - minValue.doubleValue());
 
                         // For a new row, take the color the palette returns at the new fraction, so
                         // adding a threshold keeps the current look. Fall back to the placeholder's
                         // color if there is none.
                         if (Double.isNaN(entry.getFraction())) {
-                            PaletteDataFrame frame3 = frame;
-                            CPColor color = frame.palette.getColor(newFraction);
+                            CPColor<Color> color = palette.getColor(newFraction);
                             if (color != null) {
-                                PaletteDataFrame frame4 = frame;
-                                frame.palette.setColor(newFraction, color);
+                                palette.setColor(newFraction, color);
                             } else {
-                                PaletteDataFrame frame5 = frame;
-                                frame.palette.setColor(newFraction, entry.getColor());
+                                palette.setColor(newFraction, entry.getColor());
                             }
                         } else {
-                            PaletteDataFrame frame3 = frame;
-                            frame.palette.setColor(newFraction, entry.getColor());
+                            palette.setColor(newFraction, entry.getColor());
                         }
                     }
                     break;
                 }
                 case 1: { // Color
-                    PaletteDataFrame frame2 = frame;
                     // Recolors the entry at its current fraction. For the placeholder row that
                     // fraction is NaN.
-                    frame.palette.setColor(frame.getEntry(address).getFraction(), (CPColor) newValue);
+                    palette.setColor(getEntry(address).getFraction(), (CPColor) value);
                     break;
                 }
             }
@@ -305,13 +290,11 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
 
         @Override
         public final DataFrame join(Series series, Object[] values) {
-            String[] names = (String[]) values;
             return null;
         }
 
         @Override
         public final Series getRow(Object row) {
-            Integer rowKey = (Integer) row;
             return null;
         }
 
@@ -319,37 +302,32 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
         public final Object getValueAt(Object row, Object column) {
             Integer rowKey = (Integer) row;
             String columnKey = (String) column;
-            Integer rowKey1 = rowKey;
-            PaletteDataFrame frame = this;
-            int address = frame.getRowIndex().getAddress(rowKey1);
-            int columnAddress = frame.getColumnIndex().getAddress(columnKey);
+            int address = getRowIndex().getAddress(rowKey);
+            int columnAddress = getColumnIndex().getAddress(columnKey);
 
             switch (columnAddress) {
                 case 0: { // Threshold
-                    double fraction = frame.getEntry(address).getFraction();
+                    double fraction = getEntry(address).getFraction();
                     if (!Double.isNaN(fraction)) {
-                        double d = fraction;
-                        PaletteDataFrame frame2 = frame;
-                        if (frame.minValue != null && frame2.maxValue != null) {
+                        if (minValue != null && maxValue != null) {
                             // This is the inverse of the mapping in setValueAt. For example,
                             // fraction 0.25 with min 10 and max 30 gives 15. Without both bounds,
                             // the raw fraction is shown.
-                            return frame2.minValue.doubleValue() + d * (frame2.maxValue.doubleValue() - frame2.minValue.doubleValue());
+                            return minValue.doubleValue() + fraction * (maxValue.doubleValue() - minValue.doubleValue());
                         }
-                        return d;
+                        return fraction;
                     } else {
                         // A null leaves the placeholder's threshold cell empty.
                         return null;
                     }
                 }
                 case 1: { // Color
-                    PaletteDataFrame frame2 = frame;
                     // In Bands mode, the last palette entry's cell shows the placeholder's
                     // transparent color rather than that entry's color.
-                    if (frame.palette.getMode() == CustomPalette.Mode.Bands && address == (frame.palette.getEntries().size() - 1)) {
-                        return new InterpolatedPalette.Entry<Color>(Double.NaN, frame.factory.createRGBAColor(255, 255, 255, 0)).getColor();
+                    if (palette.getMode() == CustomPalette.Mode.Bands && address == (palette.getEntries().size() - 1)) {
+                        return factory.createRGBAColor(255, 255, 255, 0);
                     }
-                    return frame.getEntry(address).getColor();
+                    return getEntry(address).getColor();
                 }
             }
             return null;
@@ -358,11 +336,10 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
         @Override
         public final Class getColumnClass(Object column) {
             String columnKey = (String) column;
-            PaletteDataFrame frame = this;
-            switch (frame.getColumnIndex().getAddress(columnKey)) {
+            switch (getColumnIndex().getAddress(columnKey)) {
                 case 0: // Threshold
                     // The Threshold column reports the value type passed to setColorMap.
-                    return frame.type;
+                    return type;
                 case 1: // Color
                     return CPColor.class;
             }
@@ -372,7 +349,6 @@ public class CPCustomColorMapEditor<Component, Color> extends AbstractCustomColo
 
         @Override
         public final Class getRowClass(Object row) {
-            Integer rowKey = (Integer) row;
             return Object.class;
         }
 
