@@ -124,7 +124,7 @@ public class CPColorMapPanel<C, Component, Color> extends AbstractColorMapPanel<
 
                 // Only the map of the selected type becomes the model's current map and the one
                 // this panel listens to.
-                switch ((ColorMapPanel.Type) typeSelection.getSelected()) {
+                switch (typeSelection.getSelected()) {
                     case Categorical:
                         MutableColorMap<Color> categoricalColorMap = model.getCategoricalColorMap(selectedVariable);
                         setColorMap(categoricalColorMap);

@@ -146,12 +146,12 @@ public class CPPredefinedColorMapEditor<Component, Color> extends AbstractPredef
 							switch (mode) {
 							case Bands: {
 								for (int i = 0; i < palette.getColorCount(); i++) {
-									CPColor color = (CPColor) palette.getColorAt(i);
+									CPColor color = palette.getColorAt(i);
 									// Band i spans width*i/n up to width*(i+1)/n. The +1 width
 									// overlaps the next band, which hides seams left by int
 									// truncation.
-									int from = 0 + (int) ((width * i) / palette.getColorCount());
-									int to = 0 + (int) ((width * (i + 1)) / palette.getColorCount());
+									int from = (int) ((width * i) / palette.getColorCount());
+									int to = (int) ((width * (i + 1)) / palette.getColorCount());
 									graphics.setColor(color);
 									graphics.fillRectangle2D(new Rectangle2D.Double(from, 0.0, to - from + 1, height));
 								}
@@ -161,9 +161,9 @@ public class CPPredefinedColorMapEditor<Component, Color> extends AbstractPredef
 								// There are 256 samples across the fractions 0..1 inclusive, since
 								// i/255 reaches 1.0 at i = 255.
 								for (int i = 0; i < 256; i++) {
-									CPColor color = (CPColor) palette.getColor(i / 255.0);
-									int from = 0 + (int) (width * i / 256.0);
-									int to = 0 + (int) (width * (i + 1) / 256.0);
+									CPColor color = palette.getColor(i / 255.0);
+									int from = (int) (width * i / 256.0);
+									int to = (int) (width * (i + 1) / 256.0);
 									graphics.setColor(color);
 									graphics.fillRectangle2D(new Rectangle2D.Double(from, 0.0, to - from + 1, height));
 								}
@@ -186,7 +186,7 @@ public class CPPredefinedColorMapEditor<Component, Color> extends AbstractPredef
 				}
 			}
 		});
-		overlayPanel = (CPOverlayPanel<Component, Component>) factory.createOverlayPanel();
+		overlayPanel = factory.createOverlayPanel();
 
 		colorCountCheckBox = factory.createCheckBox("Number of Steps:", null);
 		invertedCheckBox = factory.createCheckBox("Inverted", null);
@@ -240,9 +240,8 @@ public class CPPredefinedColorMapEditor<Component, Color> extends AbstractPredef
 		// The list is rebuilt from the palette factory on every call.
 		for (PaletteFactory.Entry entry : colorMapFactory.getPaletteFactory().getEntries()) {
 			// exclude categorical palettes
-			PaletteFactory.Entry typedEntry = entry;
-			if (typedEntry.getType() != PaletteFactory.Type.QUALITATIVE) {
-				paletteList.add(typedEntry.getPalette());
+			if (entry.getType() != PaletteFactory.Type.QUALITATIVE) {
+				paletteList.add(entry.getPalette());
 			}
 		}
         paletteComboBox.setModel(new PropertySingleSelection(colorMap.paletteProperty()), paletteList);
