@@ -92,9 +92,8 @@ public class ColorMapFactory<Color> {
     public MutableColorMap createAutoSegmentedColorMap(final Number mininum, final Number maximum) {
         if (mininum != null && maximum != null) {
             if (mininum.doubleValue() < 0 && maximum.doubleValue() > 0) {
-                final double v = Math.max(0 - mininum.doubleValue(), maximum.doubleValue());
-                final double zeroValue = 0 - v;
-                final double maxValue = v;
+                final double maxValue = Math.max(0 - mininum.doubleValue(), maximum.doubleValue());
+                final double zeroValue = 0 - maxValue;
                 // Stops are positions of the symmetric bounds within the actual range, so they may
                 // fall outside 0 to 1. Example: -2 to 5 gives zeroStop -3/7, maxStop 1 and the
                 // white stop 2/7, which is where zero lies.

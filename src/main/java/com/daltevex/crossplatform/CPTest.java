@@ -28,7 +28,7 @@ public class CPTest<Component, Font, Rectangle, Color> {
         rootContainer.setBounds(label, factory.createRectangle(10, 10, 400, 100));
 
 
-        final AbstractIDrawing abstractIDrawing = new AbstractIDrawing() {
+        drawing = new AbstractIDrawing() {
             @Override
             public final void draw(final IGraphics graphics, final Point2D origin, final double width, final double height, final com.daltevex.geom.Rectangle clipBounds) {
                 // Fills a red rectangle inset by 20 on every side, so a 200 by 100 area gets a 160
@@ -39,7 +39,6 @@ public class CPTest<Component, Font, Rectangle, Color> {
                 graphics.pickFill(new Rectangle2D.Double(20, 20, width - 40, height - 40), null, null, null);
             }
         };
-        drawing = abstractIDrawing;
     }
 
     public IDrawing getIDrawing() {

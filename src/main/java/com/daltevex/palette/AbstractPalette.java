@@ -27,7 +27,7 @@ public abstract class AbstractPalette<Color> implements Palette<Color> {
         // Snaps the fraction to one of binCount bins, then scales that bin onto the stored colors.
         // Example: d=0.5, binCount=10, colorCount=3 gives bin 5 (4.5 rounds up), then 5/9*2=1.11,
         // which rounds to entry 1.
-        return Math.min(colorCount - 1, Math.max(0, (int) (Math.round((double) bin / (double) (binCount - 1) * (double) (colorCount - 1)))));
+        return Math.min(colorCount - 1, Math.max(0, (int) (Math.round((double) bin / (binCount - 1) * (colorCount - 1)))));
     }
 
     public boolean isInverted() {

@@ -70,9 +70,7 @@ public class ScreenTransformRubberBand implements RubberBand {
         int x2 = (int) Math.round(screenTransform.getX().worldToScreenPrecise(r.getMaxX()));
         int y = (int) Math.round(screenTransform.getY().worldToScreenPrecise(r.getMinY()));
         int y2 = (int) Math.round(screenTransform.getY().worldToScreenPrecise(r.getMaxY()));
-        r = new Rectangle2D.Double(x, y, x2-x, y2-y);
-
-        return r;
+        return new Rectangle2D.Double(x, y, x2-x, y2-y);
     }
 
 }

@@ -25,11 +25,9 @@ public class SimpleRubberBand implements RubberBand {
     public void stretchRubberBand(int x, int y) {
         // Stretching before start, or after stop, is ignored.
         if (selection.isActive()) {
-            double x1 = x;
-            double y1 = y;
             Rectangle2D e = selection.getSelected();
             // Negative width or height means the drag went left or up of the anchor.
-            selection.setSelected(new Rectangle2D.Double(e.getX(), e.getY(), x1 - e.getX(), y1 - e.getY()));
+            selection.setSelected(new Rectangle2D.Double(e.getX(), e.getY(), x - e.getX(), y - e.getY()));
         }
     }
 

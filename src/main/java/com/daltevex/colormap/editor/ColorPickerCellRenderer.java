@@ -31,15 +31,13 @@ final class ColorPickerCellRenderer<Component, Color> implements Table.CellRende
             // land in the table model rather than in a captured copy of the value.
             colorPicker.setProperty(new AbstractMutableProperty() {
                 @Override public final void setValue(Object value) {
-                    CPColor c = (CPColor) value;
                     // Assumes the picker only hands over CPColor values; anything else fails this
                     // cast.
-                    dataFrame.setValueAt(row, column, c);
+                    dataFrame.setValueAt(row, column, (CPColor) value);
                 }
 
                 @Override public final Object getValue() {
-                    CPColor c = (CPColor) dataFrame.getValueAt(row, column);
-                    return c;
+                    return (CPColor) dataFrame.getValueAt(row, column);
                 }
             });
             return colorPicker;

@@ -41,7 +41,7 @@ public abstract class AbstractColorMapping<Color, E, C> implements ColorMapping<
             // A wrapper passed in is removed by identity. A plain listener is compared against
             // both plain entries and the targets of weak wrappers.
             if (l instanceof AbstractColorMapping.WeakColorMappingListener) {
-                final boolean removed = listeners.remove((AbstractColorMapping.WeakColorMappingListener) l);
+                final boolean removed = listeners.remove(l);
                 assert removed : l;
             } else {
                 ColorMappingListener toBeRemoved = null;

@@ -54,8 +54,7 @@ public abstract class AbstractMutableTwoDScreenTransform extends AbstractTwoDScr
                 ScreenTransformListener found = null;
                 // A plain listener also matches a weak wrapper around it, so one remove call works
                 // for both ways of adding it.
-                for (ScreenTransformListener element : listeners) {
-                    ScreenTransformListener original = element;
+                for (ScreenTransformListener original : listeners) {
                     ScreenTransformListener unwrapped = original instanceof WeakScreenTransformListener ? ((WeakScreenTransformListener) original).getListener() : original;
                     if (listener.equals(unwrapped)) {
                         // If the listener was added more than once, only the last match is
