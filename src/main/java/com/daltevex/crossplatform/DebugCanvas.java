@@ -49,10 +49,10 @@ public class DebugCanvas<C> implements CPCanvas<C> {
 
 
     @Override
-    public void addDensityLayer(Rendering rendering, IDrawing drawing, Pressure numericPredicate, PaletteProvider paletteProvider) {
+    public void addDensityLayer(Rendering rendering, IDrawing drawing, Pressure pressure, PaletteProvider paletteProvider) {
         Logging.getInstance().process(new RuntimeException("addDensityLayer()"));
 
-        delegate.addDensityLayer(rendering, drawing, numericPredicate, paletteProvider);
+        delegate.addDensityLayer(rendering, drawing, pressure, paletteProvider);
     }
 
     @Override

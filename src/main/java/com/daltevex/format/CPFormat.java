@@ -38,11 +38,11 @@ public interface CPFormat<T> {
         }
 
         /**
-         * i is the error offset; the no-argument form leaves it at 0.
+         * The no-argument form leaves the error offset at 0.
          */
-        public ParsingException(String string, int i) {
+        public ParsingException(String string, int errorOffset) {
             super(string);
-            errorOffset = i;
+            this.errorOffset = errorOffset;
         }
 
         public int getErrorOffset() {

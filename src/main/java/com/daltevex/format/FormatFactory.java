@@ -12,13 +12,13 @@ public interface FormatFactory {
     /**
      * Wraps the given format and adds k/m/bn/tn suffixes.
      */
-    CPFormat createMilionFormat(CPFormat stringCPFormat);
+    CPFormat createMilionFormat(CPFormat decimalFormat);
 
     CPFormat createDecimalFormat();
 
     CPFormat createDecimalFormat(int fractionPlaces);
 
-    CPFormat createDecimalFormat(int fractionPlaces, String xPre, String yPost, double alpha, double beta);
+    CPFormat createDecimalFormat(int fractionPlaces, String leadingText, String trailingText, double alpha, double beta);
 
     CPFormat createIntegerFormat();
 
@@ -44,9 +44,9 @@ public interface FormatFactory {
 
     CPFormat createDateFormat(String pattern);
 
-    CPFormat createDateFormat(String pattern, CPLocale Locale);
+    CPFormat createDateFormat(String pattern, CPLocale locale);
 
-    CPFormat createDateFormat(String pattern, CPLocale Locale, CPTimeZone timeZone);
+    CPFormat createDateFormat(String pattern, CPLocale locale, CPTimeZone timeZone);
 
     CPFormat createFormat(String pre, String post);
 }

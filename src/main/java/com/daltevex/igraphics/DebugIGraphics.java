@@ -114,15 +114,15 @@ public class DebugIGraphics<Color, Font> implements IGraphics<Color, Font> {
     }
 
     @Override
-    public void fillRectangle(int x1, int y1, int x2, int y2) {
+    public void fillRectangle(int x, int y, int w, int h) {
         Logging.getInstance().process(new RuntimeException("fillRectangle()"));
-        delegate.fillRectangle(x1, y1, x2, y2);
+        delegate.fillRectangle(x, y, w, h);
     }
 
     @Override
-    public void drawRectange(int x1, int y1, int x2, int y2) {
+    public void drawRectange(int x, int y, int w, int h) {
         Logging.getInstance().process(new RuntimeException("drawRectange()"));
-        delegate.drawRectange(x1, y1, x2, y2);
+        delegate.drawRectange(x, y, w, h);
     }
 
     @Override
