@@ -20,7 +20,7 @@ import standin.StandinFactory;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class PlatformJobsTest {
+class CrossPlatformTest {
 
     private final StandinFactory platform = new StandinFactory();
 
@@ -62,7 +62,7 @@ class PlatformJobsTest {
         for (String call : new String[]{"DebugCanvas()", "getWidth()", "getIGraphics() returns", "setColor()", "fillRectangle()", "drawShape()", "setShowTiming()"}) {
             assertTrue(log.contains("java.lang.RuntimeException: " + call), call);
         }
-        assertTrue(log.contains("at com.daltevex.crossplatform.PlatformJobsTest"));
+        assertTrue(log.contains("at com.daltevex.crossplatform.CrossPlatformTest"));
         assertTrue(canvas.isShowTiming());
         assertEquals(12 + 20, count(canvas, 0xff0000ff));
     }
