@@ -41,14 +41,14 @@ public abstract class AbstractColorMap<Color> implements ColorMap<Color> {
             } else {
                 ColorMapListener toRemove = null;
                 for (ColorMapListener l : listeners) {
-                    final ColorMapListener l1;
+                    final ColorMapListener unwrapped;
                     if (l instanceof WeakColorMapListener) {
-                        l1 = ((WeakColorMapListener) l).getListener();
+                        unwrapped = ((WeakColorMapListener) l).getListener();
                     } else {
-                        l1 = l;
+                        unwrapped = l;
                     }
 
-                    if (listener.equals(l1)) {
+                    if (listener.equals(unwrapped)) {
                         toRemove = l;
                     }
                 }
@@ -73,8 +73,8 @@ public abstract class AbstractColorMap<Color> implements ColorMap<Color> {
      * @param e the event
      */
     protected void notifyColorMapChanged(final ColorMapEvent e) {
-        for (final ColorMapListener nf : listeners) {
-            nf.colorMapChanged(e);
+        for (final ColorMapListener listener : listeners) {
+            listener.colorMapChanged(e);
         }
     }
 

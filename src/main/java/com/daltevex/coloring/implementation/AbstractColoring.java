@@ -48,16 +48,16 @@ public abstract class AbstractColoring<Color, E> implements Coloring<Color, E> {
             } else {
                 ColoringListener<E> toRemove = null;
                 for (ColoringListener<E> l : listeners) {
-                    final ColoringListener l1;
+                    final ColoringListener unwrapped;
                     if (l instanceof WeakColoringListener) {
-                        l1 = ((WeakColoringListener) l).getListener();
+                        unwrapped = ((WeakColoringListener) l).getListener();
                     } else {
-                        l1 = l;
+                        unwrapped = l;
                     }
 
                     // The last matching entry wins, and only that one entry is removed, so a
                     // listener registered twice needs two removals.
-                    if (listener.equals(l1)) {
+                    if (listener.equals(unwrapped)) {
                         toRemove = l;
                     }
                 }
@@ -86,8 +86,8 @@ public abstract class AbstractColoring<Color, E> implements Coloring<Color, E> {
      * @param e the event
      */
     protected void notifyColoringChanged(ColoringEvent<E> e) {
-        for (ColoringListener<E> nf : listeners) {
-            nf.coloringChanged(e);
+        for (ColoringListener<E> listener : listeners) {
+            listener.coloringChanged(e);
         }
     }
 

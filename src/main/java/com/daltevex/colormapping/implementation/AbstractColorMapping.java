@@ -46,13 +46,13 @@ public abstract class AbstractColorMapping<Color, E, C> implements ColorMapping<
             } else {
                 ColorMappingListener toBeRemoved = null;
                 for (ColorMappingListener el : listeners) {
-                    final ColorMappingListener l2;
+                    final ColorMappingListener unwrapped;
                     if (el instanceof AbstractColorMapping.WeakColorMappingListener) {
-                        l2 = ((AbstractColorMapping.WeakColorMappingListener) el).getListener();
+                        unwrapped = ((AbstractColorMapping.WeakColorMappingListener) el).getListener();
                     } else {
-                        l2 = el;
+                        unwrapped = el;
                     }
-                    if (l.equals(l2)) {
+                    if (l.equals(unwrapped)) {
                         // The last match wins, so only one entry is removed per call even if the
                         // listener was added twice.
                         toBeRemoved = el;
